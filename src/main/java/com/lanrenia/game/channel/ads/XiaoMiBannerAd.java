@@ -100,7 +100,7 @@ public class XiaoMiBannerAd extends AdLoader {
 
     @Override
     public String getAdType() {
-        return null;
+        return AdCallback.BANNER_AD;
     }
 
 

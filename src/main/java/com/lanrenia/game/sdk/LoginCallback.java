@@ -1,0 +1,7 @@
+package com.lanrenia.game.sdk;
+
+public interface LoginCallback {
+    void onSuccess(String code);
+
+    void onFailure(String code, String msg);
+}
