@@ -1,11 +1,18 @@
 // Stand-in for the MiMo ad SDK, which no registry serves: only what this project calls.
-// Its video plays nothing: showing it reports shown, then completed and dismissed.
+// Its video plays nothing: showing it reports shown, then completed (or skipped, when a test sets
+// userSkips) and dismissed.
 package com.xiaomi.ad.mediation.rewardvideomimo;
 
 public class MMRewardVideoAd {
+    public static boolean userSkips;
+
     public void show(AdRewardActionListener listener) {
         listener.onAdShow();
-        listener.onAdVideoComplete();
+        if (userSkips) {
+            listener.onAdVideoSkipped();
+        } else {
+            listener.onAdVideoComplete();
+        }
         listener.onAdDismissed();
     }
 

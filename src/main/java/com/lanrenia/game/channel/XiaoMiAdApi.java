@@ -109,8 +109,8 @@ public class XiaoMiAdApi {
      */
     public void showRewardAd(Activity activity, CommonAdParams commonAdParams, AdCallback adCallback) {
 
-        // The loading dialog goes up before the load starts. Only onError, onAdShowFailed and
-        // onAdCompleted take it down; onDestroy clears it if none of those fire.
+        // The loading dialog goes up before the load starts. Only onError, onAdShowFailed,
+        // onAdClose and onAdCompleted take it down; onDestroy clears it if none of those fire.
         LoadingDialogUtil.show(activity);
 
         // Same rewriting as the banner proxy, but with the reward loader's type.
@@ -140,6 +140,7 @@ public class XiaoMiAdApi {
             @Override
             public void onAdClose(String adFactoryName, String loaderType, String tag) {
                 adCallback.onAdClose(adFactory.getAdFactoryName(), adLoader.getAdType(), tag);
+                LoadingDialogUtil.dimiss();
             }
 
             @Override

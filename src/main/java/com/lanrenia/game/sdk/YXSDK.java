@@ -196,8 +196,8 @@ public class YXSDK extends BaseStrategy {
             return;
         }
 
-        // One container is reused across calls and keeps the context of the first call.
-        if (moreBrilliantContainer == null) {
+        // One container is reused across calls while the context stays the same.
+        if (moreBrilliantContainer == null || moreBrilliantContainer.getContext() != context) {
             moreBrilliantContainer = new FrameLayout(context);
         }
         final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -15,6 +15,7 @@ import com.lanrenia.game.common.CommonAdParams;
 import com.lanrenia.game.common.InitParams;
 import com.lanrenia.game.sdk.ui.LoadingDialog;
 import com.lanrenia.game.sdk.utils.RUtil;
+import com.xiaomi.ad.mediation.rewardvideomimo.MMRewardVideoAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +77,21 @@ public class YXSDKAdsTest {
         assertEquals(Arrays.asList("XiaoMi rewardAd onAdLoadSuccess", "XiaoMi rewardAd onAdShow",
                 "XiaoMi rewardAd onAdCompleted", "XiaoMi rewardAd onAdClose"), events);
         assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void skippedRewardAdDropsLoadingOnClose() {
+        MMRewardVideoAd.userSkips = true;
+        try {
+            sdk.showRewardAd(activity, new CommonAdParams(), callback);
+            runMainLooper();
+        } finally {
+            MMRewardVideoAd.userSkips = false;
+        }
+
+        assertEquals(Arrays.asList("XiaoMi rewardAd onAdLoadSuccess", "XiaoMi rewardAd onAdShow",
+                "XiaoMi rewardAd onAdSkippedVideo", "XiaoMi rewardAd onAdClose"), events);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -83,9 +83,12 @@ public class XiaoMiBannerAd extends AdLoader {
 
 						@Override
 						public void onAdRenderFail(int errorCode, String errorMsg) {
-							callback.onAdClose("XiaoMi", "bannerAd", errorCode + "," + errorMsg);
+							callback.onAdShowFailed("XiaoMi", "bannerAd", errorCode + "," + errorMsg);
 						}
 					});
+				} else {
+					callback.onError("XiaoMi", "bannerAd", "-1", "no banner ad");
+					return;
 				}
 				callback.onAdLoadSuccess("XiaoMi", "bannerAd");
 			}

@@ -45,9 +45,9 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
                 @SuppressLint("Range") int status = query1.getInt(query1.getColumnIndex(DownloadManager.COLUMN_STATUS));
 
                 String localFilename;
-                // Only API 25 and up read the local URI; API 24 and below still read the file path
-                // column, deprecated from API 24.
-                if (Build.VERSION.SDK_INT > 24) {
+                // API 24 and up read the local URI; below 24 the file path column, deprecated from
+                // API 24, is still read.
+                if (Build.VERSION.SDK_INT >= 24) {
                     localFilename = query1.getString(query1.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                 } else {
                     localFilename = query1.getString(query1.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));

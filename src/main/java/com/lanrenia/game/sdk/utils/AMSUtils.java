@@ -104,9 +104,7 @@ public class AMSUtils {
         Logd("AppTaskThumbnailSize:" + "height-" + am.getAppTaskThumbnailSize().getHeight() + "," + "width-" + am.getAppTaskThumbnailSize().getWidth());
         Logd("DeviceConfigurationInfo:" + am.getDeviceConfigurationInfo().toString());
         Logd("LargeMemoryClass:" + am.getLargeMemoryClass());
-        // get(0) needs the app to have at least one task; an empty task list throws
-        // IndexOutOfBoundsException.
-        Debug.MemoryInfo[] list = am.getProcessMemoryInfo(new int[]{am.getAppTasks().get(0).getTaskInfo().persistentId});
+        Debug.MemoryInfo[] list = am.getProcessMemoryInfo(new int[]{android.os.Process.myPid()});
         for(Debug.MemoryInfo mi : list) {
             Logd("======================================================");
             Logd("Debug.MemoryInfo");

@@ -18,7 +18,8 @@ public class TestDialog {
     }
 
     public void showDialog(WeakReference<Context> context, ActionCallBack callBack) {
-        // While a builder is held, further show calls are ignored until a button clears it.
+        // While a builder is held, further show calls are ignored until a button, the back key or
+        // an outside touch clears it.
         if (dialog != null) return;
         dialog = new AlertDialog.Builder(context.get());
         dialog.setTitle("测试");
@@ -36,6 +37,7 @@ public class TestDialog {
                 dimissDialog();
             }
         });
+        dialog.setOnCancelListener(dialogInterface -> dimissDialog());
         dialog.show();
     }
     /**

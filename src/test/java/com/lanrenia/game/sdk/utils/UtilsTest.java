@@ -82,6 +82,13 @@ public class UtilsTest {
         assertNotSame(first, second);
         second.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         runMainLooper();
+        // The back key or an outside touch cancels the alert; the next show opens a new one.
+        TestDialog.show(activity, callBack);
+        AlertDialog third = ShadowAlertDialog.getLatestAlertDialog();
+        third.cancel();
+        runMainLooper();
+        TestDialog.show(activity, callBack);
+        assertNotSame(third, ShadowAlertDialog.getLatestAlertDialog());
 
         assertEquals(Arrays.asList("confirm", "cancel"), calls);
     }
