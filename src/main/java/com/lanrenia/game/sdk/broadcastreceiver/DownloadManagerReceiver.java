@@ -36,32 +36,32 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(id);
-            Cursor query1 = downloadManager.query(query);
-            if (query1.moveToFirst()) {
+            Cursor cursor = downloadManager.query(query);
+            if (cursor.moveToFirst()) {
 
                 //下载任务Id
-                @SuppressLint("Range") long downloadId = query1.getLong(query1.getColumnIndex(DownloadManager.COLUMN_ID));
+                @SuppressLint("Range") long downloadId = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
                 //获取下载状态
-                @SuppressLint("Range") int status = query1.getInt(query1.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                @SuppressLint("Range") int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
 
                 String localFilename;
                 // API 24 and up read the local URI; below 24 the file path column, deprecated from
                 // API 24, is still read.
-                if (Build.VERSION.SDK_INT >= 24) {
-                    localFilename = query1.getString(query1.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    localFilename = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                 } else {
-                    localFilename = query1.getString(query1.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
+                    localFilename = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
                 }
 
                 //已下载字节数
-                @SuppressLint("Range") long current = query1.getLong(query1.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                @SuppressLint("Range") long current = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
 
                 //下载总共字节数
-                @SuppressLint("Range") long total = query1.getLong(query1.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                @SuppressLint("Range") long total = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 
                 // All needed columns are already copied into locals, so the cursor can be closed
                 // before logging.
-                query1.close();
+                cursor.close();
 
                 Log.d(TAG,"下载进度: " + current + "/" + total);
 
@@ -73,7 +73,7 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
             } else {
                 // Empty cursor (unknown or removed id) is closed here too, so neither branch leaks
                 // it.
-                query1.close();
+                cursor.close();
             }
         }
     }
