@@ -23,7 +23,7 @@ public class XiaoMiAdApi {
     private static volatile XiaoMiAdApi instance;
 
     private AdFactory adFactory;
-    private AdLoader adLoader; //激励视频广告
+    private AdLoader rewardAdLoader; //激励视频广告
     private AdLoader bannerAdLoader; //Banner广告
 
     /**
@@ -32,7 +32,7 @@ public class XiaoMiAdApi {
      */
     private XiaoMiAdApi() {
         adFactory = new XiaoMiAdFactory();
-        adLoader = adFactory.createAdLoader(AdCallback.REWARD_AD);
+        rewardAdLoader = adFactory.createAdLoader(AdCallback.REWARD_AD);
         bannerAdLoader = adFactory.createAdLoader(AdCallback.BANNER_AD);
     }
 
@@ -57,8 +57,8 @@ public class XiaoMiAdApi {
         // and type the loader passes in are ignored.
         AdCallback callbackProxy = new AdCallback() {
             @Override
-            public void onError(String adFactoryName, String loaderType, String erroCode, String msg) {
-                adCallback.onError(adFactory.getAdFactoryName(), bannerAdLoader.getAdType(), erroCode, msg);
+            public void onError(String adFactoryName, String loaderType, String errorCode, String msg) {
+                adCallback.onError(adFactory.getAdFactoryName(), bannerAdLoader.getAdType(), errorCode, msg);
             }
 
             @Override
@@ -116,51 +116,51 @@ public class XiaoMiAdApi {
         // Same rewriting as the banner proxy, but with the reward loader's type.
         AdCallback callbackProxy = new AdCallback() {
             @Override
-            public void onError(String adFactoryName, String loaderType, String erroCode, String msg) {
-                adCallback.onError(adFactory.getAdFactoryName(), adLoader.getAdType(), erroCode, msg);
+            public void onError(String adFactoryName, String loaderType, String errorCode, String msg) {
+                adCallback.onError(adFactory.getAdFactoryName(), rewardAdLoader.getAdType(), errorCode, msg);
                 LoadingDialogUtil.dimiss();
             }
 
             @Override
             public void onAdLoadSuccess(String adFactoryName, String loaderType) {
-                adCallback.onAdLoadSuccess(adFactory.getAdFactoryName(), adLoader.getAdType());
+                adCallback.onAdLoadSuccess(adFactory.getAdFactoryName(), rewardAdLoader.getAdType());
             }
 
             @Override
             public void onAdShow(String adFactoryName, String loaderType, String tag) {
-                adCallback.onAdShow(adFactory.getAdFactoryName(), adLoader.getAdType(), tag);
+                adCallback.onAdShow(adFactory.getAdFactoryName(), rewardAdLoader.getAdType(), tag);
             }
 
             @Override
             public void onAdShowFailed(String adFactoryName, String loaderType, String tag) {
-                adCallback.onAdShowFailed(adFactory.getAdFactoryName(), adLoader.getAdType(), tag);
+                adCallback.onAdShowFailed(adFactory.getAdFactoryName(), rewardAdLoader.getAdType(), tag);
                 LoadingDialogUtil.dimiss();
             }
 
             @Override
             public void onAdClose(String adFactoryName, String loaderType, String tag) {
-                adCallback.onAdClose(adFactory.getAdFactoryName(), adLoader.getAdType(), tag);
+                adCallback.onAdClose(adFactory.getAdFactoryName(), rewardAdLoader.getAdType(), tag);
                 LoadingDialogUtil.dimiss();
             }
 
             @Override
             public void onAdClicked(String adFactoryName, String loaderType, String tag) {
-                adCallback.onAdClicked(adFactory.getAdFactoryName(), adLoader.getAdType(), tag);
+                adCallback.onAdClicked(adFactory.getAdFactoryName(), rewardAdLoader.getAdType(), tag);
             }
 
             @Override
             public void onAdCompleted(String adFactoryName, String loaderType, String tag) {
-                adCallback.onAdCompleted(adFactory.getAdFactoryName(), adLoader.getAdType(), tag);
+                adCallback.onAdCompleted(adFactory.getAdFactoryName(), rewardAdLoader.getAdType(), tag);
                 LoadingDialogUtil.dimiss();
             }
 
             @Override
             public void onAdSkippedVideo(String adFactoryName, String loaderType) {
-                adCallback.onAdSkippedVideo(adFactory.getAdFactoryName(), adLoader.getAdType());
+                adCallback.onAdSkippedVideo(adFactory.getAdFactoryName(), rewardAdLoader.getAdType());
             }
         };
 
-        adLoader.showAd(activity, commonAdParams, callbackProxy);
+        rewardAdLoader.showAd(activity, commonAdParams, callbackProxy);
     }
 
     /**
