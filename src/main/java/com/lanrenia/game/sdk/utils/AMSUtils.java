@@ -55,7 +55,6 @@ public class AMSUtils {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo mi  = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(mi);
-        List<ActivityManager.AppTask> list = am.getAppTasks();
         // Value is in bytes, as filled in by getMemoryInfo.
         return mi.availMem;
     }
