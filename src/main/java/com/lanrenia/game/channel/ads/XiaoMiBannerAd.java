@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class XiaoMiBannerAd extends AdLoader {
 
-    private static final String TAG = "XiaoMiRewardAd";
+    private static final String TAG = "XiaoMiBannerAd";
 
     private MMAdBanner mAdBanner;
     private MMBannerAd mmBannerAd;
